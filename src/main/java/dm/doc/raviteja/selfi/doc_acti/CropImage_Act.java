@@ -98,18 +98,18 @@ public class CropImage_Act extends AppCompatActivity {
                         break;
                     case 1:
                         int minusWidth1 = width;
-                        cropImages.setAspectRatio(width-minusWidth1 /3,width);
+                        cropImages.setAspectRatio(width-minusWidth1 /4,width);
                         break;
                     case 2:
                         cropImages.setAspectRatio(width ,width );
                         break;
                     case 3:
                         int minusWidth3= width;
-                        cropImages.setAspectRatio(width ,width -minusWidth3 /6);
+                        cropImages.setAspectRatio(width ,width -minusWidth3 /4);
                         break;
                     case 4:
                         int minusWidth4 = width;
-                        cropImages.setAspectRatio(width,width- minusWidth4 /4);
+                        cropImages.setAspectRatio(width,width- minusWidth4 /2);
                         break;
                 }
             }

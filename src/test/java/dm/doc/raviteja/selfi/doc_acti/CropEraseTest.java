@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.time.Duration;
+
 import dm.doc.raviteja.selfi.R;
 import dm.doc.raviteja.selfi.doc_utils.Dataglobal;
 import dm.doc.raviteja.selfi.doc_utils.OtherUtility;
@@ -37,6 +39,24 @@ public class CropEraseTest {
         assertEquals(200, Utils.editBitmap.getWidth());
         assertEquals(400, Utils.editBitmap.getHeight());
         assertEquals(ImageErase_Act.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachTabCropsAtItsLabelledRatio() {
+        Utils.editBitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        CropImage_Act crop = Robolectric.setupActivity(CropImage_Act.class);
+        ViewGroup tabs = (ViewGroup) crop.findViewById(R.id.cropTabsRatio);
+        Bitmap photo = Utils.editBitmap;
+        // tabs 3:4, 4:3 and 4:2 of a square picture
+        int[][] sizes = {{1, 300, 400}, {3, 400, 300}, {4, 400, 200}};
+        for (int[] size : sizes) {
+            Utils.editBitmap = photo;
+            tabs.getChildAt(size[0]).performClick();
+            shadowOf(crop).clickMenuItem(R.id.cropid);
+            assertEquals(size[1], Utils.editBitmap.getWidth());
+            assertEquals(size[2], Utils.editBitmap.getHeight());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        }
     }
 
     @Test
