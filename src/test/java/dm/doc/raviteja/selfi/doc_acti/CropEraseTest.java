@@ -46,11 +46,9 @@ public class CropEraseTest {
         Utils.editBitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         CropImage_Act crop = Robolectric.setupActivity(CropImage_Act.class);
         ViewGroup tabs = (ViewGroup) crop.findViewById(R.id.cropTabsRatio);
-        Bitmap photo = Utils.editBitmap;
         // tabs 3:4, 4:3 and 4:2 of a square picture
         int[][] sizes = {{1, 300, 400}, {3, 400, 300}, {4, 400, 200}};
         for (int[] size : sizes) {
-            Utils.editBitmap = photo;
             tabs.getChildAt(size[0]).performClick();
             shadowOf(crop).clickMenuItem(R.id.cropid);
             assertEquals(size[1], Utils.editBitmap.getWidth());
