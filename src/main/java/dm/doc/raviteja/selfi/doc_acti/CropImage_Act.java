@@ -89,37 +89,33 @@ public class CropImage_Act extends AppCompatActivity {
         }
         cropRatioIdTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tabt) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                switch (tabt.getPosition()){
+                switch (tab.getPosition()){
                     case 0:
-                        int minusWidth = width;
-                        cropImages.setAspectRatio(width- minusWidth /2,width);
+                        cropImages.setAspectRatio(width - width / 2, width);
                         break;
                     case 1:
-                        int minusWidth1 = width;
-                        cropImages.setAspectRatio(width-minusWidth1 /4,width);
+                        cropImages.setAspectRatio(width - width / 4, width);
                         break;
                     case 2:
                         cropImages.setAspectRatio(width ,width );
                         break;
                     case 3:
-                        int minusWidth3= width;
-                        cropImages.setAspectRatio(width ,width -minusWidth3 /4);
+                        cropImages.setAspectRatio(width, width - width / 4);
                         break;
                     case 4:
-                        int minusWidth4 = width;
-                        cropImages.setAspectRatio(width,width- minusWidth4 /2);
+                        cropImages.setAspectRatio(width, width - width / 2);
                         break;
                 }
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab tabt) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab tabt) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

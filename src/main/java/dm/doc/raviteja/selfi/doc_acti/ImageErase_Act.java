@@ -38,8 +38,8 @@ public class ImageErase_Act extends AppCompatActivity implements View.OnClickLis
     TextView offsetText, eraseSizeText, autoEraseText,undoText,redoText;
     public static Bitmap sourceBitmap;
     int viewWidth, viewHeight;
-    double  mmDensity;
-    LinearLayout contentLayout , contentLayout1;
+    double  density;
+    LinearLayout brushLayout , autoEraseLayout;
 boolean isWhite;
 
     int imageWidth = 0;
@@ -77,8 +77,8 @@ boolean isWhite;
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         modeTabs = (TabLayout) findViewById(R.id.simpleTabLayout);
-        contentLayout = (LinearLayout) findViewById(R.id.content);
-        contentLayout1 = (LinearLayout) findViewById(R.id.content1);
+        brushLayout = (LinearLayout) findViewById(R.id.content);
+        autoEraseLayout = (LinearLayout) findViewById(R.id.content1);
         offsetSeek = (SeekBar) findViewById(R.id.sbOffsetSeek);
         eraseSizeSeek = (SeekBar) findViewById(R.id.sbEraserSizeSeek);
         autoEraseSeek = (SeekBar) findViewById(R.id.sbSeekAutoErase);
@@ -109,8 +109,8 @@ boolean isWhite;
             public void onTabSelected(TabLayout.Tab tab) {
                 switch (tab.getPosition()) {
                     case 0:
-                        contentLayout.setVisibility(View.INVISIBLE);
-                        contentLayout1.setVisibility(View.VISIBLE);
+                        brushLayout.setVisibility(View.INVISIBLE);
+                        autoEraseLayout.setVisibility(View.VISIBLE);
                         undoText.setVisibility(View.INVISIBLE);
                         redoText.setVisibility(View.INVISIBLE);
                         drawView.switchMode(Rowview_Cstom.MAGIC_MODE);
@@ -118,8 +118,8 @@ boolean isWhite;
                         break;
 
                     case 1:
-                        contentLayout.setVisibility(View.VISIBLE);
-                        contentLayout1.setVisibility(View.INVISIBLE);
+                        brushLayout.setVisibility(View.VISIBLE);
+                        autoEraseLayout.setVisibility(View.INVISIBLE);
                         undoText.setVisibility(View.VISIBLE);
                         redoText.setVisibility(View.VISIBLE);
                         drawView.switchMode(0);
@@ -128,8 +128,8 @@ boolean isWhite;
                         drawView.setEraseOffset(OtherUtility.getInt(getApplicationContext(), "eraser_size"));
                         break;
                     case 2:
-                        contentLayout.setVisibility(View.VISIBLE);
-                        contentLayout1.setVisibility(View.INVISIBLE);
+                        brushLayout.setVisibility(View.VISIBLE);
+                        autoEraseLayout.setVisibility(View.INVISIBLE);
                         undoText.setVisibility(View.VISIBLE);
                         redoText.setVisibility(View.VISIBLE);
 
@@ -138,8 +138,8 @@ boolean isWhite;
                         drawView.setEraseOffset(OtherUtility.getInt(getApplicationContext(), "repair_size"));
                         break;
                     case 3:
-                        contentLayout.setVisibility(View.INVISIBLE);
-                        contentLayout1.setVisibility(View.INVISIBLE);
+                        brushLayout.setVisibility(View.INVISIBLE);
+                        autoEraseLayout.setVisibility(View.INVISIBLE);
                         undoText.setVisibility(View.INVISIBLE);
                         redoText.setVisibility(View.INVISIBLE);
                         drawView.switchMode(Rowview_Cstom.MOVING_MODE);
@@ -235,7 +235,7 @@ boolean isWhite;
     }
 
     private void initCanvas() {
-        mmDensity = getResources().getDisplayMetrics().density;
+        density = getResources().getDisplayMetrics().density;
         mainRelative.post(new CanvasSetupTask());
     }
 
@@ -295,13 +295,12 @@ boolean isWhite;
 
             viewWidth = getResources().getDisplayMetrics().widthPixels;
             viewHeight = measuredHeight;
-            int h = measuredHeight;
 
             int scaleHeight = DspyMtrx_Handler.getScreenWidth() * sourceBitmap.getHeight() / sourceBitmap.getWidth();
-            if (scaleHeight <= h) {
+            if (scaleHeight <= measuredHeight) {
                 Dataglobal.dataInt = scaleHeight;
             } else {
-                Dataglobal.dataInt = h;
+                Dataglobal.dataInt = measuredHeight;
             }
             imageWidth = (int) Math.ceil((float) Dataglobal.dataInt * sourceBitmap.getWidth() / sourceBitmap.getHeight());
             sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, imageWidth, Dataglobal.dataInt, true);
