@@ -37,7 +37,7 @@ public class Celebrity_Frgmnt extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                celebsInterface.commonInnerInterFaceMathod(Utils.celebrityList[position], "Celebrity_Frgmnt");
+                celebsInterface.onPictureChosen(Utils.celebrityList[position], "Celebrity_Frgmnt");
                 ((MainClass_Act) getActivity()).showAd();
                 MainClass_Act.isBackStack = false;
             }

@@ -36,7 +36,7 @@ public class Frame_Frgmnt extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                frameInterface.commonInnerInterFaceMathod(Utils.frameList[position], "Frame_Frgmnt");
+                frameInterface.onPictureChosen(Utils.frameList[position], "Frame_Frgmnt");
                 ((MainClass_Act) getActivity()).showAd();
                 MainClass_Act.isBackStack = false;
             }

@@ -18,12 +18,12 @@ import dm.doc.raviteja.selfi.doc_utils.Utils;
 
 public class Funny_Frgmnt extends Fragment {
     GridView gridView;
-    Other_Intrce frameInterface;
+    Other_Intrce funnyInterface;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        frameInterface = (Other_Intrce) activity;
+        funnyInterface = (Other_Intrce) activity;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class Funny_Frgmnt extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                frameInterface.commonInnerInterFaceMathod(Utils.funnyList[position], "common_funny");
+                funnyInterface.onPictureChosen(Utils.funnyList[position], "common_funny");
                 ((MainClass_Act) getActivity()).showAd();
                 MainClass_Act.isBackStack = false;
             }

@@ -37,7 +37,7 @@ public class ImageBg_Frgmnt extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                backgroundInterface.commonInnerInterFaceMathod(Utils.bgList[position], "ImageBg_Frgmnt");
+                backgroundInterface.onPictureChosen(Utils.bgList[position], "ImageBg_Frgmnt");
                 ((MainClass_Act)getActivity()).showAd();
                 MainClass_Act.isBackStack = false;
             }

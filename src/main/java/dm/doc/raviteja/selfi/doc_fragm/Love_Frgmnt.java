@@ -18,12 +18,12 @@ import dm.doc.raviteja.selfi.doc_utils.Utils;
 
 public class Love_Frgmnt extends Fragment {
     GridView gridView;
-    Other_Intrce frameInterface;
+    Other_Intrce loveInterface;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        frameInterface = (Other_Intrce) activity;
+        loveInterface = (Other_Intrce) activity;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class Love_Frgmnt extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                frameInterface.commonInnerInterFaceMathod(Utils.loveList[position], "common_love");
+                loveInterface.onPictureChosen(Utils.loveList[position], "common_love");
                 ((MainClass_Act) getActivity()).showAd();
                 MainClass_Act.isBackStack = false;
             }

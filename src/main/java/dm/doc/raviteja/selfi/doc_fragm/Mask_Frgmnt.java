@@ -18,12 +18,12 @@ import dm.doc.raviteja.selfi.doc_utils.Utils;
 
 public class Mask_Frgmnt extends Fragment {
     GridView gridView;
-    Other_Intrce frameInterface;
+    Other_Intrce maskInterface;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        frameInterface = (Other_Intrce) activity;
+        maskInterface = (Other_Intrce) activity;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class Mask_Frgmnt extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                frameInterface.commonInnerInterFaceMathod(Utils.maskList[position], "common_mask");
+                maskInterface.onPictureChosen(Utils.maskList[position], "common_mask");
                 ((MainClass_Act) getActivity()).showAd();
                 MainClass_Act.isBackStack = false;
             }

@@ -2,6 +2,7 @@ package dm.doc.raviteja.selfi.doc_fragm;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,7 +26,7 @@ public class Textedit_Frgmnt extends Fragment implements View.OnClickListener {
     EditText editText;
     SeekbarColor_Cstom colorSeekBar;
     SeekBar seekBarTextSize;
-    Edit_Intrce editInterfaces;
+    Edit_Intrce editInterface;
     //available typefaces and the selected typeface
     Typeface face1,face2,face3,face4,face5,face6,face7,face8,selectedTypeFace;
     int textColor, textSize;
@@ -34,7 +35,7 @@ public class Textedit_Frgmnt extends Fragment implements View.OnClickListener {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        editInterfaces= (Edit_Intrce) activity;
+        editInterface= (Edit_Intrce) activity;
 
     }
     @Nullable
@@ -55,7 +56,7 @@ public class Textedit_Frgmnt extends Fragment implements View.OnClickListener {
             }
         }, 100);
         selectedTypeFace=face1;
-        textColor=0xFF000000;
+        textColor=Color.BLACK;
         textSize=18;
 
 
@@ -111,11 +112,11 @@ public class Textedit_Frgmnt extends Fragment implements View.OnClickListener {
     }
 
     public void finalClick(){
-        String getData = editText.getText().toString();
-        if (getData.equals("")) {
-            getData="Empty Text..";
+        String text = editText.getText().toString();
+        if (text.equals("")) {
+            text="Empty Text..";
         }
-        editInterfaces.textEditMethod(getData, textColor, textSize, selectedTypeFace);
+        editInterface.onTextEdited(text, textColor, textSize, selectedTypeFace);
         MainClass_Act.isBackStack=false;
     }
 

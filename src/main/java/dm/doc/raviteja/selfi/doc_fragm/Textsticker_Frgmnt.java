@@ -18,12 +18,12 @@ import dm.doc.raviteja.selfi.doc_utils.Utils;
 
 public class Textsticker_Frgmnt extends Fragment {
     GridView gridView;
-    Other_Intrce frameInterface;
+    Other_Intrce textStickerInterface;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        frameInterface= (Other_Intrce) activity;
+        textStickerInterface= (Other_Intrce) activity;
     }
 
     @Nullable
@@ -33,13 +33,13 @@ public class Textsticker_Frgmnt extends Fragment {
         View view = inflater.inflate(R.layout._frag_funny, container, false);
 
         gridView = (GridView) view.findViewById(R.id.framGrid);
-        int deviceWidth = Utils.getDeviceWidth(getActivity()) / 2;
-        int deviceheight = deviceWidth - deviceWidth / 4;
-        gridView.setAdapter(new CommonAdap_Act(getActivity(), Utils.textList, deviceWidth, deviceheight));
+        int width = Utils.getDeviceWidth(getActivity()) / 2;
+        int height = width - width / 4;
+        gridView.setAdapter(new CommonAdap_Act(getActivity(), Utils.textList, width, height));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                frameInterface.commonInnerInterFaceMathod(Utils.textList[position], "common_text");
+                textStickerInterface.onPictureChosen(Utils.textList[position], "common_text");
                 ((MainClass_Act) getActivity()).showAd();
                 MainClass_Act.isBackStack=false;
             }

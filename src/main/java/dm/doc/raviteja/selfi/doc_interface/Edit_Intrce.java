@@ -3,6 +3,6 @@ package dm.doc.raviteja.selfi.doc_interface;
 import android.graphics.Typeface;
 
 public interface Edit_Intrce {
-    void textEditMethod(String text, int color_value, int size_value, Typeface typeface);
+    void onTextEdited(String text, int color_value, int size_value, Typeface typeface);
 
 }

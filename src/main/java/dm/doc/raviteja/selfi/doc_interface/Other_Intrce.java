@@ -1,6 +1,6 @@
 package dm.doc.raviteja.selfi.doc_interface;
 
 public interface Other_Intrce {
-    void commonInnerInterFaceMathod(String path, String type);
+    void onPictureChosen(String path, String type);
 
 }
