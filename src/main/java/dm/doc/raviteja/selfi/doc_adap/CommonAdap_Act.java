@@ -20,32 +20,32 @@ import dm.doc.raviteja.selfi.R;
 
 public class CommonAdap_Act extends BaseAdapter {
     Context context;
-    String[] celebrityList;
+    String[] pictureList;
     LayoutInflater inflater;
     int width, height;
 
-    public CommonAdap_Act(Context context, String[] celebrityList, int width, int height) {
+    public CommonAdap_Act(Context context, String[] pictureList, int width, int height) {
         this.context = context;
-        this.celebrityList = celebrityList;
+        this.pictureList = pictureList;
         inflater = LayoutInflater.from(context);
         this.width = width;
         this.height = height;
     }
 
     public class ViewHolder {
-        ImageView imges;
+        ImageView image;
         RelativeLayout relativeLayout;
-        ProgressBar progressBarId;
+        ProgressBar progressBar;
     }
 
     @Override
     public int getCount() {
-        return celebrityList.length;
+        return pictureList.length;
     }
 
     @Override
     public Object getItem(int i) {
-        return celebrityList[i];
+        return pictureList[i];
     }
 
     @Override
@@ -59,9 +59,9 @@ public class CommonAdap_Act extends BaseAdapter {
         if ( view == null ) {
             holder = new CommonAdap_Act.ViewHolder();
             view = inflater.inflate( R.layout._itemall_adap, null );
-            holder.imges = (ImageView) view.findViewById(R.id.imges);
+            holder.image = (ImageView) view.findViewById(R.id.imges);
             holder.relativeLayout = (RelativeLayout) view.findViewById(R.id.rlView);
-            holder.progressBarId = (ProgressBar) view.findViewById(R.id.pbId);
+            holder.progressBar = (ProgressBar) view.findViewById(R.id.pbId);
             view.setTag( holder );
         }
         else {
@@ -73,14 +73,12 @@ public class CommonAdap_Act extends BaseAdapter {
         params.height = height;
         holder.relativeLayout.setLayoutParams(params);
 
-        String path = celebrityList[position];
-        int newWidth = pxToDp(width,context);
-        int newHeight = pxToDp(height,context);
+        String path = pictureList[position];
         Picasso.with(context).load(Uri.parse(path)).memoryPolicy(MemoryPolicy.NO_CACHE).resize(280, 200).
-                into((ImageView) holder.imges, new Callback() {
+                into(holder.image, new Callback() {
             @Override
             public void onSuccess() {
-                holder.progressBarId.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.GONE);
             }
             @Override
             public void onError() {
@@ -93,10 +91,7 @@ public class CommonAdap_Act extends BaseAdapter {
 
 
     public static int pxToDp(final int px, Context mContext) {
-        Resources r = mContext.getResources();
-        int newpx = px;
         final float scale = Resources.getSystem().getDisplayMetrics().density;
-        newpx = (int) (newpx / scale);
-        return newpx;
+        return (int) (px / scale);
     }
 }

@@ -1,12 +1,9 @@
 package dm.doc.raviteja.selfi.doc_adap;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +31,7 @@ public class MyworkAdap_Act extends BaseAdapter {
 
     ArrayList<String> data = new ArrayList<>();
     private final Context mContext;
-    private LayoutInflater infalter;
+    private LayoutInflater inflater;
     int width = 0, height = 0;
 
     public MyworkAdap_Act(Context c) {
@@ -43,10 +40,7 @@ public class MyworkAdap_Act extends BaseAdapter {
     public MyworkAdap_Act(Context mContext, ArrayList<String> imgList) {
         this.mContext = mContext;
         this.data.addAll(imgList);
-        this.infalter = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Display display = ((Activity)this.mContext).getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics ();
-        display.getMetrics(outMetrics);
+        this.inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.width = (Utils.getDeviceWidth(this.mContext)/2);
         height = (width - width / 4);
     }
@@ -74,27 +68,27 @@ public class MyworkAdap_Act extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = infalter.inflate(R.layout._item_myworklist, null);
+            convertView = inflater.inflate(R.layout._item_myworklist, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(viewHolder.cv.getLayoutParams());
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(viewHolder.itemLayout.getLayoutParams());
         params.width = width;
         params.height = height;
         params.gravity = Gravity.CENTER;
-        viewHolder.cv.setLayoutParams(params);
+        viewHolder.itemLayout.setLayoutParams(params);
 
         Picasso.with(mContext).load("file://"+data.get(position)).memoryPolicy(MemoryPolicy.NO_CACHE)
-                .resize(240, 200).into(viewHolder.images);
+                .resize(240, 200).into(viewHolder.thumbnail);
 
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(mContext, ShareMywork_Act.class);
-                intent.putExtra("imagePath", "" + data.get(position).toString());
+                intent.putExtra("imagePath", data.get(position));
                 mContext.startActivity(intent);
                 ((MyworkList_Act)mContext).showAd();
             }
@@ -146,14 +140,14 @@ public class MyworkAdap_Act extends BaseAdapter {
     }
 
     private class ViewHolder {
-        ImageView images;
-        RelativeLayout cv;
+        ImageView thumbnail;
+        RelativeLayout itemLayout;
         ImageView deleteButton;
 
         ViewHolder(View view) {
-            images = (ImageView) view.findViewById(R.id.img_thumbnail);
+            thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
             deleteButton = (ImageView) view.findViewById(R.id.deleteButton);
-            cv = (RelativeLayout) view.findViewById(R.id.cv);
+            itemLayout = (RelativeLayout) view.findViewById(R.id.cv);
         }
     }
 
