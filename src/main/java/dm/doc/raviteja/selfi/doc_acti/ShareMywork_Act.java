@@ -28,13 +28,13 @@ import java.io.File;
 public class ShareMywork_Act extends AppCompatActivity {
     Toolbar shareToolBar;
     ImageView mainImage, changeParamView;
-    ViewGroup.LayoutParams vvParams;
+    ViewGroup.LayoutParams frameParams;
     FrameLayout viewGroupShare;
-    String stringImagePath;
+    String imagePath;
     TextView shareImages, rateApp, moreApp;
-    int countData;
+    int ratioIndex;
     private InterstitialAd shareAD;
-    int ppWidth,ppHeight;
+    int frameWidth,frameHeight;
 
     @Override
     protected void onResume() {
@@ -60,17 +60,15 @@ public class ShareMywork_Act extends AppCompatActivity {
         setSupportActionBar(shareToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ppWidth = Utils.getDeviceWidth(this);
-        ppHeight = Utils.getDeviceWidth(this);
-        vvParams = viewGroupShare.getLayoutParams();
-        int hh = ppHeight;
-        hh=(hh-hh/8);
-        vvParams.width = ppWidth;
-        vvParams.height = hh;
-        viewGroupShare.setLayoutParams(vvParams);
-        stringImagePath = getIntent().getStringExtra("imagePath");
-        if (stringImagePath != null) {
-            mainImage.setImageURI(Uri.parse(stringImagePath));
+        frameWidth = Utils.getDeviceWidth(this);
+        frameHeight = Utils.getDeviceWidth(this);
+        frameParams = viewGroupShare.getLayoutParams();
+        frameParams.width = frameWidth;
+        frameParams.height = frameHeight - frameHeight / 8;
+        viewGroupShare.setLayoutParams(frameParams);
+        imagePath = getIntent().getStringExtra("imagePath");
+        if (imagePath != null) {
+            mainImage.setImageURI(Uri.parse(imagePath));
         }
     }
 
@@ -92,7 +90,7 @@ public class ShareMywork_Act extends AppCompatActivity {
         shareImages.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareImge(stringImagePath);
+                shareImage(imagePath);
             }
         });
         rateApp.setOnClickListener(new View.OnClickListener() {
@@ -113,40 +111,39 @@ public class ShareMywork_Act extends AppCompatActivity {
         changeParamView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int comWidth = ppWidth;
-                switch (countData) {
+                switch (ratioIndex) {
                     case 0:
                         if (hasNavBar()) {
-                            ppHeight = (comWidth + (comWidth / 18));
+                            frameHeight = (frameWidth + (frameWidth / 18));
                         } else {
-                            ppHeight = (comWidth + (comWidth / 6));
+                            frameHeight = (frameWidth + (frameWidth / 6));
                         }
-                        vvParams.width = ppWidth;
-                        vvParams.height = ppHeight;
-                        viewGroupShare.setLayoutParams(vvParams);
-                        countData++;
+                        frameParams.width = frameWidth;
+                        frameParams.height = frameHeight;
+                        viewGroupShare.setLayoutParams(frameParams);
+                        ratioIndex++;
                         break;
                     case 1:
                         if (hasNavBar()) {
-                            ppHeight = (comWidth - (comWidth / 3));
+                            frameHeight = (frameWidth - (frameWidth / 3));
                         } else {
-                            ppHeight = (comWidth - (comWidth / 4));
+                            frameHeight = (frameWidth - (frameWidth / 4));
                         }
-                        vvParams.width = ppWidth;
-                        vvParams.height = ppHeight;
-                        viewGroupShare.setLayoutParams(vvParams);
-                        countData++;
+                        frameParams.width = frameWidth;
+                        frameParams.height = frameHeight;
+                        viewGroupShare.setLayoutParams(frameParams);
+                        ratioIndex++;
                         break;
                     case 2:
                         if (hasNavBar()) {
-                            ppHeight = (comWidth - (comWidth / 7));
+                            frameHeight = (frameWidth - (frameWidth / 7));
                         } else {
-                            ppHeight = (comWidth - (comWidth / 8));
+                            frameHeight = (frameWidth - (frameWidth / 8));
                         }
-                        vvParams.width = ppWidth;
-                        vvParams.height = ppHeight;
-                        viewGroupShare.setLayoutParams(vvParams);
-                        countData = 0;
+                        frameParams.width = frameWidth;
+                        frameParams.height = frameHeight;
+                        viewGroupShare.setLayoutParams(frameParams);
+                        ratioIndex = 0;
                         if (shareAD != null && shareAD.isLoaded()) {
                             shareAD.show();
                             onResume();
@@ -177,7 +174,7 @@ public class ShareMywork_Act extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void shareImge(String path) {
+    private void shareImage(String path) {
         Intent shareIntent = new Intent(
                 Intent.ACTION_SEND);
         shareIntent.setType("image/*");
