@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import dm.doc.raviteja.selfi.R;
 import dm.doc.raviteja.selfi.doc_custom.Rowview_Cstom;
 import dm.doc.raviteja.selfi.doc_utils.Dataglobal;
-import dm.doc.raviteja.selfi.doc_utils.DspyMtrx_Handler;
+import dm.doc.raviteja.selfi.doc_utils.DisplayMetrics_Handler;
 import dm.doc.raviteja.selfi.doc_utils.OtherUtility;
 import dm.doc.raviteja.selfi.doc_utils.Utils;
 
@@ -296,16 +296,16 @@ boolean isWhite;
             viewWidth = getResources().getDisplayMetrics().widthPixels;
             viewHeight = measuredHeight;
 
-            int scaleHeight = DspyMtrx_Handler.getScreenWidth() * sourceBitmap.getHeight() / sourceBitmap.getWidth();
+            int scaleHeight = DisplayMetrics_Handler.getScreenWidth() * sourceBitmap.getHeight() / sourceBitmap.getWidth();
             if (scaleHeight <= measuredHeight) {
-                Dataglobal.dataInt = scaleHeight;
+                Dataglobal.imageHeight = scaleHeight;
             } else {
-                Dataglobal.dataInt = measuredHeight;
+                Dataglobal.imageHeight = measuredHeight;
             }
-            imageWidth = (int) Math.ceil((float) Dataglobal.dataInt * sourceBitmap.getWidth() / sourceBitmap.getHeight());
-            sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, imageWidth, Dataglobal.dataInt, true);
+            imageWidth = (int) Math.ceil((float) Dataglobal.imageHeight * sourceBitmap.getWidth() / sourceBitmap.getHeight());
+            sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, imageWidth, Dataglobal.imageHeight, true);
             drawView = new Rowview_Cstom(ImageErase_Act.this, sourceBitmap, imageWidth,
-                    Dataglobal.dataInt, viewWidth, viewHeight);
+                    Dataglobal.imageHeight, viewWidth, viewHeight);
 
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(viewWidth, viewHeight);
             rlp.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -110,15 +110,15 @@ public class MyworkList_Act extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 do {
                     final Uri uri = Uri.withAppendedPath(
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, getLong(cursor) + "");
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, getImageId(cursor) + "");
                     final int TITLE = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME);
                     final String data_title = cursor.getString(TITLE);
                     String path = getPathFromURI(MyworkList_Act.this, uri);
                     Modeldata modeldata =
                             new Modeldata(data_title, uri.toString(),
                                     getPathFromURI(MyworkList_Act.this, uri));
-                    File c1 = new File(getPathFromURI(MyworkList_Act.this, uri));
-                    if (c1.exists()){
+                    File imageFile = new File(getPathFromURI(MyworkList_Act.this, uri));
+                    if (imageFile.exists()){
                         imgList.add(path);
                     }
                 } while (cursor.moveToNext());
@@ -137,7 +137,7 @@ public class MyworkList_Act extends AppCompatActivity {
             gridView.setAdapter(new MyworkAdap_Act(MyworkList_Act.this, imgList));
         }
 
-        private String getLong(Cursor cursor) {
+        private String getImageId(Cursor cursor) {
             final int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
             return (cursor.getLong(index)) + "";
         }

@@ -8,13 +8,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class Dataglobal {
-       public static  int dataInt;
+       public static  int imageHeight;
 
     public static String saveFaceInternalStorage(Bitmap bitmapImage) {
         String directory = Environment.getExternalStorageDirectory().getAbsolutePath();
         FileOutputStream fos = null;
         if (bitmapImage != null) {
-            File mypath = new File(directory, "profile" + ".png");
+            File mypath = new File(directory, "profile.png");
             try {
                 // Use the compress method on the BitMap object to write image to the OutputStream
                 fos = new FileOutputStream(mypath);

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 public class Utilesfile {
     private static final String TAG = Utilesfile.class.getSimpleName();
-    public static final String DamiImage = "temp.jpg";
+    public static final String TempImage = "temp.jpg";
     static ConnectivityManager connectivityManager;
     static boolean connected = false;
 
@@ -56,18 +56,16 @@ public class Utilesfile {
         String photoFile = "photo_" + date + ".jpg";
 
         String fileName = getFolderName(context) + File.separator + photoFile;
-        File imageFile = new File(fileName);
-
-        return imageFile;
+        return new File(fileName);
     }
 
     public static void shareApp(Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
-        String sAux = "Download " + context.getResources().getString(R.string.app_name) + "\n\n";
-        sAux = sAux + "https://play.google.com/store/apps/details?id=" + context.getPackageName() + " \n\n";
-        intent.putExtra(Intent.EXTRA_TEXT, sAux);
+        String shareText = "Download " + context.getResources().getString(R.string.app_name) + "\n\n";
+        shareText = shareText + "https://play.google.com/store/apps/details?id=" + context.getPackageName() + " \n\n";
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
         context.startActivity(Intent.createChooser(intent, "Choose one"));
     }
 

@@ -182,24 +182,17 @@ public class Utils {
             "https://www.imageupload.co.uk/images/2018/08/11/mm11.png"};
 
     public static int getDeviceWidth(Context context) {
-        int w, h;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay()
                 .getMetrics(displayMetrics);
-        h = displayMetrics.heightPixels;
-        w = displayMetrics.widthPixels;
-
-        return w;
+        return displayMetrics.widthPixels;
     }
 
     public static int getDeviceHeight(Context context) {
-        int h;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay()
                 .getMetrics(displayMetrics);
-        h = displayMetrics.heightPixels;
-
-        return h;
+        return displayMetrics.heightPixels;
     }
 
 }

@@ -87,7 +87,7 @@ public class CropEraseTest {
         ImageErase_Act erase = openEraser();
         // AUTO is the first mode: a tap on the white background clears it
         float left = (erase.viewWidth - erase.imageWidth) / 2f;
-        float top = (erase.viewHeight - Dataglobal.dataInt) / 2f;
+        float top = (erase.viewHeight - Dataglobal.imageHeight) / 2f;
         touch(erase, MotionEvent.ACTION_DOWN, left + 2, top + 2);
         touch(erase, MotionEvent.ACTION_UP, left + 2, top + 2);
         shadowOf(erase).clickMenuItem(R.id.done);

@@ -2,8 +2,8 @@ package dm.doc.raviteja.selfi.doc_utils;
 
 import android.content.res.Resources;
 
-public class DspyMtrx_Handler {
-    public DspyMtrx_Handler() {
+public class DisplayMetrics_Handler {
+    public DisplayMetrics_Handler() {
 
     }
 
